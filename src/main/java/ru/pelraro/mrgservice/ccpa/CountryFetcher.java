@@ -18,7 +18,7 @@ class CountryFetcher {
 
     private static final String TAG = CountryFetcher.class.getSimpleName();
     private static final long RETRY_DELAY = TimeUnit.SECONDS.toMillis(5);
-    private static final int MAX_TRIES = 3;
+    private static final int MAX_RETRIES = 3;
 
     private volatile boolean isRunning = false;
 
@@ -67,9 +67,9 @@ class CountryFetcher {
             country = parseResponse(restClient.getResponse());
         } catch (Throwable e) {
             MRGSLog.error(TAG + " cannot fetch country cause: " + e.getMessage(), e);
-            // Attempts run from 0 to MAX_TRIES, so there are up to four requests in all. The waits
-            // before them are 0, 5, 10 and 15 seconds, about 30 s in total.
-            if (attempt < MAX_TRIES) {
+            // Attempts run from 0 to MAX_RETRIES, so there are up to four requests in all.
+            // The waits before them are 0, 5, 10 and 15 seconds, about 30 s in total.
+            if (attempt < MAX_RETRIES) {
                 MRGSLog.vp(TAG + " retry fetch country.");
                 country = fetchCountry(delay, attempt + 1);
             }
