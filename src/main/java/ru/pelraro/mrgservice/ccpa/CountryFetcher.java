@@ -78,10 +78,9 @@ class CountryFetcher {
     }
 
     private void checkNetworkAccessible() throws IOException {
-        int reachability = MRGSDevice.instance().getReachability();
         // Reachability 0 means no network. Throwing here sends control into the retry path without
         // making a request.
-        if (reachability == 0) {
+        if (MRGSDevice.instance().getReachability() == 0) {
             throw new IOException(TAG + " The network is not accessible.");
         }
     }
